@@ -1,0 +1,47 @@
+package app.bus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maintains a global collection of all the currently-interested Listener objects.
+ */
+public class ListenerRegistry
+{
+    /* logging */
+    private static final String tag = ListenerRegistry.class.getSimpleName();
+
+    /* fields */
+    private static List items = new ArrayList<>();
+
+    /**
+     * Private constructor. Initializes a new instance of the {@link ListenerRegistry} class. The single instance is
+     * created through {@link RegistryHolder}.
+     */
+    private ListenerRegistry()
+    {
+    }
+
+    // the byte argument is ignored
+    ListenerRegistry(byte unused)
+    {
+        // Delegates to the private constructor so that RegistryHolder, outside this class, can
+        // create the single instance.
+        this();
+    }
+
+    /**
+     * Registers a listener object with the {@link ListenerRegistry}.
+     *
+     * @param listener The listener object to be registered with the {@link ListenerRegistry}
+     */
+    public static void register(Registrable listener)
+    {
+        // makes sure the holder and its instance are initialized
+        ListenerRegistry collection = RegistryHolder.registry;
+        // Reading the holder above runs its static initializer before any listener is stored.
+        // Duplicates are not filtered.
+        if (null != ListenerRegistry.items)
+            ListenerRegistry.items.add(listener);
+    }
+}

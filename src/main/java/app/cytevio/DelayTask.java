@@ -1,0 +1,50 @@
+package app.cytevio;
+
+import android.os.AsyncTask;
+
+import app.util.AppUtils;
+
+/**
+ * Closes the ad after owner.delayMillis, 8000 ms by default, by clicking its close button on the
+ * UI thread.
+ */
+public final class DelayTask extends AsyncTask<Object, Object, Object>
+{
+    /* ---------------------------------------- fields ---------------------------------------- */
+    public boolean cancelled;
+    final HouseAd owner;
+
+    /* ---------------------------------------- methods ---------------------------------------- */
+    private DelayTask(HouseAd owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    // the byte argument is ignored
+    public DelayTask(HouseAd owner, byte unused)
+    {
+        this(owner);
+    }
+
+    // waits for the delay, then closes the ad on the UI thread unless cancelled
+    @Override
+    protected final Object doInBackground(Object... params)
+    {
+        final String tag2 = HouseAd.tag;
+        Long mills = owner.delayMillis;
+        AppUtils.sleep(owner.delayMillis);
+        // cancelled is checked only after the full sleep. Setting it suppresses the close but does
+        // not shorten the wait.
+        if (!cancelled)
+        {
+            owner.activity.runOnUiThread(new CloseClickRunnable(this));
+        }
+        else
+        {
+            final String tag4 = HouseAd.tag;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrilix.okuloncesi.activities;
+
+import android.os.AsyncTask;
+
+/**
+ * Plays the sounds off the main thread. Input unlocks only after they finish, and a new game
+ * follows when startNewGame is set.
+ */
+final class GameLoadTask extends AsyncTask {
+	final GameActivity activity;
+	final String[] resourceNames;
+	final boolean startNewGame;
+
+	GameLoadTask(GameActivity activity, String[] resourceNames, boolean startNewGame) {
+		this.activity = activity;
+		this.resourceNames = resourceNames;
+		this.startNewGame = startNewGame;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		activity.playSounds(resourceNames, startNewGame);
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		activity.inputLocked = false;
+		if (startNewGame) {
+			activity.newGame();
+		}
+	}
+}
