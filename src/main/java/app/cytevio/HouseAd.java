@@ -48,6 +48,10 @@ public class HouseAd implements Registrable
     public boolean loaded;
     public int state;
 
+    // popup display options
+    public boolean portrait, animate, autoHide;
+    public int animationResId;
+
     /* ---------------------------------------- static methods ---------------------------------------- */
     public static void preloadHouseAd(Context context, String... ids)
     {

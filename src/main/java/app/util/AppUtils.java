@@ -16,14 +16,7 @@ import android.view.Display;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.ak;
-import com.b.a.aq;
-import com.b.a.ar;
-import com.b.a.ax;
-import com.b.a.ay;
-import com.b.a.az;
-import com.b.a.bk;
-import com.b.a.y;
+import com.squareup.picasso.Picasso;
 import com.norrilix.okuloncesi.R;
 import app.config.AdConfig;
 
@@ -47,6 +40,16 @@ public class AppUtils
             value = preferences.getInt(pref, defaultValue);
 
         return value;
+    }
+
+    /**
+     * True when the preferences hold no value under key.
+     */
+    public static boolean isPrefMissing(Context context, String key)
+    {
+        SharedPreferences preferences = context.getSharedPreferences(
+                "ocos", Context.MODE_PRIVATE);
+        return !preferences.contains(key);
     }
 
     /**
@@ -159,7 +162,7 @@ public class AppUtils
     public static void loadImage(Context context, String path, ImageView view)
     {
         if (view != null)
-            ak.a(context).a(Uri.parse(path)).a(R.drawable.ic_picasso_error_placeholder).a(view, null);
+            Picasso.with(context).load(Uri.parse(path)).placeholder(R.drawable.ic_picasso_error_placeholder).into(view, null);
     }
 
     /**
@@ -171,48 +174,8 @@ public class AppUtils
         // only the first path is fetched into the memory cache
         for (int i = 0; i <= 0; i++)
         {
-            String path = paths[0];
-            ak picasso = ak.a(context);
-            az request = null;
-            if (path == null)
-            {
-                request = new az(picasso, null);
-            }
-            else
-            {
-                if (path.trim().length() == 0)
-                    throw new IllegalArgumentException("Path must not be empty.");
-                request = picasso.a(Uri.parse(path));
-            }
-
-            long nanoTime = System.nanoTime();
-            if (request.c)
-                throw new IllegalStateException("Fit cannot be used with fetch.");
-            if (request.b.a())
-            {
-                if (request.b.o == 0)
-                {
-                    ay data = request.b;
-                    if (ar.a == 0)
-                        throw new IllegalArgumentException("Priority invalid.");
-                    if (data.o != 0)
-                        throw new IllegalStateException("Priority already set.");
-                    data.o = ar.a;
-                }
-
-                ax builtRequest = request.a(nanoTime);
-                String key = bk.a(builtRequest, new StringBuilder());
-                if (request.a.a(key) != null)
-                {
-                    if (request.a.n)
-                    {
-                        bk.a("Main", "completed", builtRequest.b(), "from " + aq.MEMORY);
-                    }
-                    return;
-                }
-                y action = new y(request.a, builtRequest, request.d, request.e, request.f, key);
-                request.a.submit(action);
-            }
+            // A null path does nothing.
+            Picasso.with(context).load(paths[0]).fetch();
         }
     }
 

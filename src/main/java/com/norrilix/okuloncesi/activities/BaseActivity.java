@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.norrilix.okuloncesi.R;
 import com.norrilix.okuloncesi.database.DatabaseHelper;
-import com.norrilix.okuloncesi.shared.MusicPlayer;
+import com.norrilix.okuloncesi.shared.SoundHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends Activity {
 
 	protected final void stopMusic() {
 		musicOn = false;
-		MusicPlayer.getInstance().stop(true);
+		SoundHolder.getPlayer().release(true);
 	}
 
 	public final DatabaseHelper getAdHelper() {
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends Activity {
 		super.onPause();
 		new StringBuilder("state ").append(musicOn);
 		if (musicOn) {
-			MusicPlayer.getInstance().pause();
+			SoundHolder.getPlayer().pause();
 		}
 		releasePlayer(true);
 	}
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends Activity {
 			bannerAd.resume();
 		}
 		if (musicOn) {
-			MusicPlayer.getInstance().resume();
+			SoundHolder.getPlayer().resume();
 		}
 		super.onResume();
 	}

@@ -10,10 +10,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.ak;
 import com.norrilix.okuloncesi.R;
 import com.norrilix.okuloncesi.model.Resource;
 import com.norrilix.okuloncesi.shared.ResourceLoader;
+import com.squareup.picasso.Picasso;
 import app.util.AppUtils;
 
 import java.io.Serializable;
@@ -65,9 +65,9 @@ public final class CategoryActivity extends BaseActivity {
     // plays the slide sound in slide mode, otherwise the sound of the current category
     static void playCategorySound(CategoryActivity activity) {
         if (activity.slideMode) {
-            activity.playSound("turkish/sound/system/slide_category.ogg");
+            activity.playAndWait("turkish/sound/system/slide_category.ogg");
         } else {
-            activity.playSound(ResourceLoader.getCategorySound(activity.category));
+            activity.playAndWait(ResourceLoader.systemSoundPath(activity.category));
         }
     }
 
@@ -85,13 +85,13 @@ public final class CategoryActivity extends BaseActivity {
 
     private List loadResources() {
         return slideMode
-                ? ResourceLoader.loadSlideResources(this)
+                ? ResourceLoader.loadRandomItems(this)
                 : ResourceLoader.loadCategory(this, category);
     }
 
     final void showNext() {
         if (hasItems()) {
-            ResourceLoader.isReady(this);
+            ResourceLoader.isNetworkAvailable(this);
 
             // End of the list. In slide mode the list is reloaded three times without counting,
             // and the fourth end counts a pass. With maxRotations 3 that is 12 list ends before
@@ -143,9 +143,9 @@ public final class CategoryActivity extends BaseActivity {
                 if (nextImage != null) {
                     Uri marsUri = Uri.parse("file:///android_asset/turkish/image/" + nextImage.getFullPath() + ".png");
 
-                    ak.a(this)
-                            .a(marsUri)
-                            .a(resourceImage, new ImageLoadListener(CategoryActivity.this, nextImage));
+                    Picasso.with(this)
+                            .load(marsUri)
+                            .into(resourceImage, new ImageLoadListener(CategoryActivity.this, nextImage));
                 }
             }
         }
@@ -342,7 +342,7 @@ public final class CategoryActivity extends BaseActivity {
                 finish();
             }
 
-            if (ResourceLoader.isReady(this)) {
+            if (ResourceLoader.isNetworkAvailable(this)) {
                 loadInterstitial();
             }
         } catch (Exception e) {

@@ -16,16 +16,16 @@ final class CategoryLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		if (activity.position == 0) {
-			activity.loadResources();
+			CategoryActivity.playCategorySound(activity);
 		}
 		return null;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		activity.onLoadFinished();
+		CategoryActivity.showButtons(activity);
 		if (activity.hasItems()) {
-			activity.setupSlides();
+			CategoryActivity.markSlideReady(activity);
 			// A position of 0 is replaced by the number of items.
 			if (activity.position == 0) {
 				activity.position = activity.items.size();

@@ -46,7 +46,7 @@ public final class GameActivity extends BaseActivity {
             activity.soundIndex = 0;
         }
         if (isCorrect) {
-            activity.playSound(sounds[activity.soundIndex++]);
+            activity.playAndWait(sounds[activity.soundIndex++]);
         } else {
             try {
                 activity.playSound(sounds[activity.soundIndex++], false);
@@ -205,10 +205,10 @@ public final class GameActivity extends BaseActivity {
 
             if (tappedAnswer == correctAnswer) {
                 ((ImageView) answerViews.get(tap)).setBackgroundResource(R.drawable.border_correct);
-                playSounds(ResourceLoader.correctSounds, true);
+                playSounds(ResourceLoader.APPLAUSE_SOUNDS, true);
             } else {
                 ((ImageView) answerViews.get(tap)).setBackgroundResource(R.drawable.border_wrong);
-                playSounds(ResourceLoader.wrongSounds, false);
+                playSounds(ResourceLoader.WRONG_ANSWER_SOUNDS, false);
             }
         }
     }
@@ -218,7 +218,7 @@ public final class GameActivity extends BaseActivity {
         int showAdmob = 1;
         // The ad is only tried when at most one ad has been shown and roundCount is exactly 5 or
         // 10. roundCount is not advanced when an ad replaces the round.
-        if (ResourceLoader.isReady(this) && adCount <= 1 && !loaded && (roundCount == 5 || roundCount == 10)) {
+        if (ResourceLoader.isNetworkAvailable(this) && adCount <= 1 && !loaded && (roundCount == 5 || roundCount == 10)) {
             showAdmob = 0;
         }
         if (showAdmob == 0) {
@@ -232,10 +232,10 @@ public final class GameActivity extends BaseActivity {
         if (showAdmob != 0) {
             roundCount++;
             cancelTimer();
-            items = ResourceLoader.loadAllResources(this);
+            items = ResourceLoader.loadRotatingItems(this);
             if (hasItems()) {
                 // select pictures and options
-                correctAnswer = ResourceLoader.randomAnswer(answerCount + 1);
+                correctAnswer = ResourceLoader.randomOneTo(answerCount + 1);
                 StringBuilder kl = (new StringBuilder("_ ans "));
                 kl.append(correctAnswer);
                 // The first four items of the loaded list are used, so it must hold at least
@@ -252,7 +252,7 @@ public final class GameActivity extends BaseActivity {
                         roundPending = ResourceLoader.loadImage(this, answer.getFullPath(), (ImageView) answerViews.get(currentPosition));
                         ((ImageView) answerViews.get(currentPosition)).setBackgroundResource(R.drawable.border_null);
                         if (currentPosition == correctAnswer - 1) {
-                            correctResourcePath = ResourceLoader.getResourcePath(answer.getFullPath());
+                            correctResourcePath = ResourceLoader.soundPath(answer.getFullPath());
                         }
                     }
                 }

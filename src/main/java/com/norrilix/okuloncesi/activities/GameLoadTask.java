@@ -19,7 +19,7 @@ final class GameLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		activity.playSounds(resourceNames, startNewGame);
+		GameActivity.playNextSound(activity, resourceNames, startNewGame);
 		return null;
 	}
 

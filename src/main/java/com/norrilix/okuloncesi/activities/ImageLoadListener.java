@@ -1,14 +1,14 @@
 package com.norrilix.okuloncesi.activities;
 
-import com.imageloader.api.ImageLoadCallback;
 import com.norrilix.okuloncesi.model.Resource;
 import com.norrilix.okuloncesi.shared.ResourceLoader;
+import com.squareup.picasso.Callback;
 
 /**
  * Once the image has loaded, it slides in and the auto-slide timer restarts. A new timer starts
  * only while the activity is not paused.
  */
-final class ImageLoadListener implements ImageLoadCallback {
+final class ImageLoadListener implements Callback {
 	final CategoryActivity activity;
 	final Resource resource;
 
@@ -18,7 +18,7 @@ final class ImageLoadListener implements ImageLoadCallback {
 	}
 
 	@Override
-	public final void onImageLoaded() {
+	public final void onSuccess() {
 		activity.resourceImage.startAnimation(activity.slideInAnimation);
 		if (activity.autoSlideTask != null) {
 			activity.autoSlideTask.cancel(true);
@@ -28,11 +28,11 @@ final class ImageLoadListener implements ImageLoadCallback {
 		}
 
 		// ImageAnimationListener reads this title when an animation ends and plays it.
-		activity.displayTitle = ResourceLoader.load(resource.getFullPath());
+		activity.displayTitle = ResourceLoader.soundPath(resource.getFullPath());
 	}
 
 	@Override
-	public final void onImageError() {
+	public final void onError() {
 		new StringBuilder("Error loading image").append(resource.getFullPath());
 	}
 }

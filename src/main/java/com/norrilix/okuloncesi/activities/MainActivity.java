@@ -20,13 +20,11 @@ import app.cytevio.MarketClickListener;
 import app.ui.ViewHelper;
 import app.util.AppUtils;
 import app.util.PrefType;
-import com.cytevio.res.Ids;
-import com.cytevio.res.Layouts;
 import com.norrilix.okuloncesi.R;
-import com.norrilix.okuloncesi.shared.Analytics;
-import com.norrilix.okuloncesi.shared.MusicPlayer;
+import com.norrilix.okuloncesi.shared.Label;
 import com.norrilix.okuloncesi.shared.ResourceLoader;
-import com.norrilix.okuloncesi.shared.TextKey;
+import com.norrilix.okuloncesi.shared.ShareCounter;
+import com.norrilix.okuloncesi.shared.SoundHolder;
 
 /**
  * Main menu activity. For each category number it keeps a saved position and an "admobCount"
@@ -50,20 +48,20 @@ public final class MainActivity extends BaseActivity {
 	AdConfig language = AdConfig.TURKISH;
 	boolean exitPending = false;
 	private final MainActivity self = this;
-	private AsyncTask introTask;
+	private AsyncTask<Void, Integer, Void> introTask;
 	boolean clickLocked;
 
 	/**
 	 * Loads the translation table for languageCode on first use. A key with no entry comes back as
 	 * "^" plus the key, so a missing text shows up on screen instead of throwing.
 	 */
-	private String translate(TextKey key) {
-		if (TextKey.translations == null) {
-			TextKey.load(languageCode);
+	private String translate(Label key) {
+		if (Label.translations == null) {
+			Label.forLanguage(languageCode);
 		}
 		String value;
-		if (TextKey.translations != null && TextKey.translations.containsKey(key)) {
-			value = (String) TextKey.translations.get(key);
+		if (Label.translations != null && Label.translations.containsKey(key)) {
+			value = (String) Label.translations.get(key);
 		} else {
 			new StringBuilder().append(key).append(" has no translation");
 			value = "^" + key;
@@ -103,8 +101,8 @@ public final class MainActivity extends BaseActivity {
 		transitioning = false;
 		// A false result from resume means nothing was paused, so the background track starts from
 		// the beginning.
-		if (!MusicPlayer.getInstance().resume()) {
-			MusicPlayer.getInstance().play(this, "turkish/sound/system/background_1.ogg");
+		if (!SoundHolder.getPlayer().resume()) {
+			SoundHolder.getPlayer().playAsset(this, "turkish/sound/system/background_1.ogg");
 		}
 		showMainMenu();
 		// Set after the menu is shown, so every later onResume goes straight to the menu instead
@@ -150,34 +148,34 @@ public final class MainActivity extends BaseActivity {
 				if (HouseAd.hasShowsLeft(context, "com.norrilix.gamepack", 2)) {
 					HouseAd popup = new HouseAd(self, "com.norrilix.gamepack", language.houseAdType,
 							(ViewGroup) self.findViewById(R.id.screenMain));
-					// Each check below can only clear canShow, and any one of them blocks the
+					// Each check below can only clear hasContainer, and any one of them blocks the
 					// popup.
-					if (popup.showCount >= popup.maxShows) {
-						popup.canShow = false;
+					if (popup.shownCount >= popup.state) {
+						popup.hasContainer = false;
 					}
-					// If the preference is absent, it is seeded with maxShows and this attempt is
+					// If the preference is absent, it is seeded with state and this attempt is
 					// skipped.
-					if (AppUtils.isPrefMissing(popup.context, popup.prefKey)) {
-						AppUtils.writePref(popup.context, popup.prefKey, PrefType.INT, Integer.valueOf(popup.maxShows));
-						popup.canShow = false;
+					if (AppUtils.isPrefMissing(popup.appContext, popup.adKey)) {
+						AppUtils.writePref(popup.appContext, popup.adKey, PrefType.INT, Integer.valueOf(popup.state));
+						popup.hasContainer = false;
 					}
-					if (HouseAd.getImagePath(popup.context, popup.adId, popup.prefKey) == null) {
-						Integer.valueOf(popup.adId);
-						popup.canShow = false;
+					if (HouseAd.getHouseAdUrl(popup.appContext, popup.adType, popup.adKey) == null) {
+						Integer.valueOf(popup.adType);
+						popup.hasContainer = false;
 					}
-					Boolean.valueOf(popup.canShow);
-					if (popup.canShow) {
+					Boolean.valueOf(popup.hasContainer);
+					if (popup.hasContainer) {
 						// portrait is forced to false, so the close button takes the landscape
 						// ratios below.
 						popup.portrait = false;
-						View view = popup.activity.getLayoutInflater().inflate(Layouts.activity_ad_popup, popup.rootView);
+						View view = popup.activity.getLayoutInflater().inflate(R.layout.activity_ad_popup, popup.container);
 						if (view == null) {
-							popup.canShow = false;
+							popup.hasContainer = false;
 						} else {
-							popup.popupLayout = (ViewGroup) view.findViewById(Ids.AdPopupLayout);
-							if (popup.popupLayout != null) {
+							popup.adContainer = (ViewGroup) view.findViewById(R.id.AdPopupLayout);
+							if (popup.adContainer != null) {
 								// The popup stays hidden until every check has passed.
-								popup.popupLayout.setVisibility(View.GONE);
+								popup.adContainer.setVisibility(View.GONE);
 								ImageView closeButton = popup.getCloseButton();
 								if (closeButton != null) {
 									// size the close button relative to the screen and pin it to the corner
@@ -196,25 +194,25 @@ public final class MainActivity extends BaseActivity {
 								}
 								ImageView adImage = popup.getAdImage();
 								if (adImage != null) {
-									String imagePath = HouseAd.getImagePath(popup.context, popup.adId, popup.prefKey);
+									String imagePath = HouseAd.getHouseAdUrl(popup.appContext, popup.adType, popup.adKey);
 									if (imagePath != null) {
-										AppUtils.loadImage(popup.context, imagePath, adImage);
+										AppUtils.loadImage(popup.appContext, imagePath, adImage);
 									} else {
-										popup.canShow = false;
+										popup.hasContainer = false;
 									}
 								}
 							}
 						}
-						popup.adClickListener = new HouseAdClickListener(this, popup);
+						popup.imageClickListener = new MenuClickListener(this, popup);
 						if (popup.getAdImage() != null) {
-							popup.getAdImage().setOnClickListener(popup.adClickListener);
+							popup.getAdImage().setOnClickListener(popup.imageClickListener);
 						}
-						popup.closeClickListener = new HouseAdCloseListener(this);
+						popup.closeClickListener = new MainActionClickListener(this);
 						if (popup.getCloseButton() != null) {
 							popup.getCloseButton().setOnClickListener(popup.closeClickListener);
 						}
-						if (popup.canShow) {
-							if (popup.adClickListener == null) {
+						if (popup.hasContainer) {
+							if (popup.imageClickListener == null) {
 								ImageView adImage = popup.getAdImage();
 								if (adImage != null) {
 									adImage.setOnClickListener(new MarketClickListener(popup));
@@ -226,14 +224,14 @@ public final class MainActivity extends BaseActivity {
 									closeButton.setOnClickListener(new DismissClickListener(popup));
 								}
 							}
-							popup.popupLayout.setVisibility(View.VISIBLE);
+							popup.adContainer.setVisibility(View.VISIBLE);
 							if (popup.animate) {
-								Animation animation = AnimationUtils.loadAnimation(popup.context, popup.animationResId);
-								popup.popupLayout.startAnimation(animation);
+								Animation animation = AnimationUtils.loadAnimation(popup.appContext, popup.animationResId);
+								popup.adContainer.startAnimation(animation);
 							}
 							if (popup.autoHide) {
-								popup.delayTask = new DelayTask(popup);
-								popup.delayTask.execute(new Void[] { null });
+								popup.task = new DelayTask(popup, (byte) 0);
+								popup.task.execute(new Void[] { null });
 							}
 							showAd = true;
 						} else {
@@ -249,19 +247,19 @@ public final class MainActivity extends BaseActivity {
 				if (!showAd) {
 					// Fallback info screen. All of its labels come from translate.
 					setContentView(R.layout.activity_info);
-					String tLogo = translate(TextKey.info);
+					String tLogo = translate(Label.info);
 					LinearLayout layout = (LinearLayout) findViewById(R.id.layoutLogo);
 					if (layout != null) {
 						layout.setVisibility(View.VISIBLE);
 						ViewHelper.setText(self, R.id.logoText, tLogo);
 					}
-					ViewHelper.setText(self, R.id.btnMoreApps, translate(TextKey.moreApps));
+					ViewHelper.setText(self, R.id.btnMoreApps, translate(Label.moreApps));
 					((ImageView) findViewById(R.id.btnMoreAppsImg)).setOnClickListener(new DeveloperPageClickListener(this));
-					ViewHelper.setText(self, R.id.btnRate, translate(TextKey.rate));
+					ViewHelper.setText(self, R.id.btnRate, translate(Label.rate));
 					((ImageView) findViewById(R.id.btnRateImg)).setOnClickListener(new RateAppClickListener(this));
-					ViewHelper.setText(self, R.id.btnShare, translate(TextKey.share));
+					ViewHelper.setText(self, R.id.btnShare, translate(Label.share));
 					((ImageView) findViewById(R.id.btnShareImg)).setOnClickListener(new ShareAppClickListener(this));
-					ViewHelper.setText(self, R.id.btnFacebook, translate(TextKey.facebook));
+					ViewHelper.setText(self, R.id.btnFacebook, translate(Label.facebook));
 					((ImageView) findViewById(R.id.btnFacebookImg)).setOnClickListener(new FacebookClickListener(this));
 					((ImageView) findViewById(R.id.btnHome)).setOnClickListener(new RestartClickListener(this));
 					((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new ExitClickListener(this));
@@ -275,6 +273,13 @@ public final class MainActivity extends BaseActivity {
 		} else {
 			exitApp();
 		}
+	}
+
+	/** Resets the static session counters, as a fresh create does. */
+	static void resetGame(MainActivity activity) {
+		sessionCounterA = 0;
+		sessionCounterB = 0;
+		sessionCounterC = 0;
 	}
 
 	/**
@@ -434,16 +439,16 @@ public final class MainActivity extends BaseActivity {
 	}
 
 	public final void shareReklam(View view) {
-		ResourceLoader.shareText(this, getString(R.string.share_dialog_title),
+		ResourceLoader.share(this, getString(R.string.share_dialog_title),
 				getString(R.string.share_message)
 						+ " https://play.google.com/store/apps/details?id=com.norrilix.okuloncesi&hl=tr");
-		Analytics.trackAction(this);
+		ShareCounter.recordShare(this);
 	}
 
 	public final void rateReklam(View view) {
 		ResourceLoader.openUrl(this,
 				"https://play.google.com/store/apps/details?id=com.norrilix.okuloncesi&hl=tr");
-		Analytics.trackAction(this);
+		ShareCounter.recordShare(this);
 	}
 
 	public final void forceStart(View view) {

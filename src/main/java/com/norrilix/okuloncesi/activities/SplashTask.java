@@ -36,6 +36,6 @@ final class SplashTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected final void onPostExecute(Void result) {
-        MainActivity.onIntroFinished(this.activity);
+        this.activity.onIntroFinished();
     }
 }

@@ -1,18 +1,18 @@
 package com.norrilix.okuloncesi.shared;
 
-import com.b.a.m;
+import com.squareup.picasso.Callback;
 
 /**
- * Passed to loadImage. a() sets ResourceLoader.loaded, and b() does nothing.
+ * Passed to loadImage. onSuccess() sets ResourceLoader.loaded, and onError() does nothing.
  */
-final class ImageCallback implements m {
+final class ImageCallback implements Callback {
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         ResourceLoader.loaded = true;
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
     }
 }

@@ -7,11 +7,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.b.a.ak;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.norrilix.okuloncesi.R;
 import com.norrilix.okuloncesi.activities.BaseActivity;
+import com.squareup.picasso.Picasso;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -96,7 +96,7 @@ public final class ResourceLoader {
         // Each call advances a shared static cursor, so successive calls query category ids 1, 1,
         // 2, 3 and 4, then start over.
         try {
-            Dao dao = baseActivity.getAdHelper().getDao();
+            Dao dao = baseActivity.getAdHelper().getResourceDao();
             QueryBuilder queryBuilder = dao.queryBuilder();
 
             int limit = 4;
@@ -132,7 +132,7 @@ public final class ResourceLoader {
 
     public static List loadRandomItems(BaseActivity baseActivity) {
         try {
-            final Dao dao = baseActivity.getAdHelper().getDao();
+            final Dao dao = baseActivity.getAdHelper().getResourceDao();
             final QueryBuilder queryBuilder = dao.queryBuilder();
 
             // Up to ten random rows from every category except 7.
@@ -160,7 +160,7 @@ public final class ResourceLoader {
         List categoryData = null;
 
         try {
-            Dao dao = baseActivity.getAdHelper().getDao();
+            Dao dao = baseActivity.getAdHelper().getResourceDao();
             QueryBuilder queryBuilder = dao.queryBuilder();
 
             // Select category by id
@@ -239,8 +239,8 @@ public final class ResourceLoader {
      */
     public static boolean loadImage(Context context, String imageName, ImageView image) {
         // The image is read from the asset file turkish/image/<imageName>.png.
-        ak.a(context).a(Uri.parse("file:///android_asset/turkish/image/" +
-                imageName + ".png")).a(R.drawable.which_one_placeholder).a
+        Picasso.with(context).load(Uri.parse("file:///android_asset/turkish/image/" +
+                imageName + ".png")).placeholder(R.drawable.which_one_placeholder).into
                 (image, new ImageCallback());
 
         // loaded is only ever set to true, by ImageCallback; nothing here sets it back to false.
