@@ -57,6 +57,7 @@ public class CategoryActivityTest extends AppTestBase {
         String first = category.displayTitle;
 
         category.resourceImage.performClick();
+        assertSame(category.slideOutAnimation, category.resourceImage.getAnimation());
         waitFor(() -> !first.equals(category.displayTitle));
         assertEquals(1, category.position);
 
