@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView, which no registry here serves: the banner is an empty
-// view, since an ad service is not rebuilt. It loads and shows nothing.
+// view, since an ad service is not rebuilt. It loads and shows nothing, and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +8,11 @@ import android.view.View;
 public final class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -35,6 +35,7 @@ public class CategoryActivityTest extends AppTestBase {
 
         CategoryActivity category = start(CategoryActivity.class, intent);
         waitFor(() -> category.displayTitle != null);
+        assertTrue(category.resourceImage.getHeight() > 0);
         String first = category.displayTitle;
         waitFor(() -> !first.equals(category.displayTitle));
         List<String> colours = titles(category, 4);

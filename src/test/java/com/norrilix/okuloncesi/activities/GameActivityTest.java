@@ -35,6 +35,9 @@ public class GameActivityTest extends AppTestBase {
         for (Object answer : round) {
             paths.add(((Resource) answer).getFullPath());
         }
+        for (Object view : game.answerViews) {
+            assertTrue(((ImageView) view).getHeight() > 0);
+        }
         boolean oneCategory = false;
         for (int category = 1; category <= 5; category++) {
             List<String> all = new ArrayList<>();
