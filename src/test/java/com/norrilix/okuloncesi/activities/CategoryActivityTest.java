@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.norrilix.okuloncesi.R;
@@ -36,6 +37,10 @@ public class CategoryActivityTest extends AppTestBase {
         CategoryActivity category = start(CategoryActivity.class, intent);
         waitFor(() -> category.displayTitle != null);
         assertTrue(category.resourceImage.getHeight() > 0);
+        View finish = category.findViewById(R.id.btnFinish);
+        int[] at = new int[2];
+        finish.getLocationInWindow(at);
+        assertTrue(finish.getWidth() > 0 && at[0] + finish.getWidth() <= category.getWindow().getDecorView().getWidth());
         String first = category.displayTitle;
         waitFor(() -> !first.equals(category.displayTitle));
         List<String> colours = titles(category, 4);
