@@ -40,9 +40,12 @@ public final class SoundPlayer {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             }
 
-            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-            // The descriptor can be closed as soon as setDataSource has returned.
-            descriptor.close();
+            try {
+                player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                // The descriptor can be closed as soon as setDataSource has returned or thrown.
+                descriptor.close();
+            }
 
             player.setVolume(1f, 1f);
             player.prepare();
@@ -54,8 +57,8 @@ public final class SoundPlayer {
     }
 
     /**
-     * With releaseCompletely, the reference is dropped, so the next playAsset creates a new
-     * player.
+     * With releaseCompletely, the player is released and the reference dropped, so the next
+     * playAsset creates a new player.
      */
     public final void release(boolean releaseCompletely) {
         MediaPlayer player = this.player;
@@ -63,12 +66,14 @@ public final class SoundPlayer {
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
-                player.reset();
             }
+            // A paused or finished player is reset too, so that it takes a new data source.
+            player.reset();
 
             this.position = 0;
 
             if (releaseCompletely) {
+                player.release();
                 this.player = null;
             }
         }
