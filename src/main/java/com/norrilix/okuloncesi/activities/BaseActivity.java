@@ -53,16 +53,17 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Only a player that is playing gets stopped and reset. With clear set, the reference is
-	 * dropped and the next playSound builds a new player.
+	 * Only a player that is playing gets stopped, and every player is reset. With clear set, the
+	 * player is released and the next playSound builds a new one.
 	 */
 	private void releasePlayer(boolean clear) {
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
-				mediaPlayer.reset();
 			}
+			mediaPlayer.reset();
 			if (clear) {
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -88,7 +89,11 @@ public abstract class BaseActivity extends Activity {
 					if (mediaPlayer.isPlaying()) {
 						result = -1;
 					} else {
-						mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						try {
+							mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						} finally {
+							afd.close();
+						}
 						mediaPlayer.prepare();
 						mediaPlayer.start();
 						result = mediaPlayer.getDuration();
