@@ -1,7 +1,8 @@
 package app.bus;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Maintains a global collection of all the currently-interested Listener objects.
@@ -12,7 +13,7 @@ public class ListenerRegistry
     private static final String tag = ListenerRegistry.class.getSimpleName();
 
     /* fields */
-    private static List items = new ArrayList<>();
+    private static Set items = Collections.newSetFromMap(new WeakHashMap<>());
 
     /**
      * Private constructor. Initializes a new instance of the {@link ListenerRegistry} class. The single instance is
@@ -40,7 +41,8 @@ public class ListenerRegistry
         // makes sure the holder and its instance are initialized
         ListenerRegistry collection = RegistryHolder.registry;
         // Reading the holder above runs its static initializer before any listener is stored.
-        // Duplicates are not filtered.
+        // Listeners are held weakly, so a listener and its activity drop out once nothing else
+        // uses them.
         if (null != ListenerRegistry.items)
             ListenerRegistry.items.add(listener);
     }

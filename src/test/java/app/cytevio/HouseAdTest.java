@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
+
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -51,5 +53,16 @@ public class HouseAdTest {
         Intent store = shadowOf(context).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.norrilix.gamepack&hl=tr", store.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdThatIsNoLongerUsedCanBeCollected() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeakReference<HouseAd> ad = new WeakReference<>(new HouseAd(activity, "com.norrilix.gamepack", 2, null));
+        for (int i = 0; i < 50 && ad.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(ad.get());
     }
 }
