@@ -156,8 +156,9 @@ public final class GameActivity extends BaseActivity {
             showBanner((LinearLayout) findViewById(R.id.frLayout), com.google.android.gms.ads.f.g);
         }
 
-        // restart the game if loading was cancelled
+        // restart the game if loading was cancelled; the task stays cancelled, so it is dropped
         if (loadTask != null && loadTask.isCancelled()) {
+            loadTask = null;
             startGame();
         }
     }

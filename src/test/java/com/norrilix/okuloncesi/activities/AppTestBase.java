@@ -51,6 +51,15 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Pauses and resumes a started activity, as when another screen covers it for a while. */
+    void pauseAndResume(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     MainActivity startAtMenu() throws InterruptedException {
         MainActivity main = start(MainActivity.class, null);
         waitFor(() -> main.findViewById(R.id.btnAnimals) != null);

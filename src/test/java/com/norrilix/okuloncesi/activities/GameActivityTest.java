@@ -67,4 +67,18 @@ public class GameActivityTest extends AppTestBase {
             assertEquals(R.drawable.border_null, border(game, i));
         }
     }
+
+    @Test
+    public void laterPausesKeepTheRoundInPlay() throws InterruptedException {
+        MainActivity main = startAtMenu();
+        GameActivity game = start(GameActivity.class, tap(main, R.id.btnWhichOneGame));
+        waitFor(() -> game.correctResourcePath != null && !game.inputLocked);
+        pauseAndResume(game);
+        waitFor(() -> !game.inputLocked);
+        List round = game.items;
+
+        pauseAndResume(game);
+        waitFor(() -> !game.inputLocked);
+        assertSame(round, game.items);
+    }
 }
