@@ -309,7 +309,10 @@ public final class CategoryActivity extends BaseActivity {
             random = (Boolean) bundle.getSerializable("random");
             slideMode = (Boolean) bundle.getSerializable("slide");
             admobCount = (Integer) bundle.getSerializable("admobCount");
-            position = (Integer) bundle.getSerializable("catLastPosition");
+            // A position restored with the items after a rotation is kept.
+            if (items == null) {
+                position = (Integer) bundle.getSerializable("catLastPosition");
+            }
             Integer cc = position;
             if (category != null) {
                 if (category == 1) {

@@ -87,12 +87,16 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // fill the table from the bundled SQL script, one statement per line
             BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open("childgame.sql")));
             String line;
-            while ((line = br.readLine()) != null) {
-                // Each non-empty line is run as one statement. A statement split over several
-                // lines would be sent in pieces.
-                if (!line.equals("")) {
-                    sqLiteDatabase.execSQL(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    // Each non-empty line is run as one statement. A statement split over several
+                    // lines would be sent in pieces.
+                    if (!line.equals("")) {
+                        sqLiteDatabase.execSQL(line);
+                    }
                 }
+            } finally {
+                br.close();
             }
         } catch (IOException e) {
         } catch (SQLException e) {

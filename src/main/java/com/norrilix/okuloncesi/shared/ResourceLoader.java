@@ -38,7 +38,7 @@ public final class ResourceLoader {
             "turkish/sound/system/wrong_answer_3.ogg",
     };
 
-    // Set once an image has loaded successfully
+    // Set once the image of the latest loadImage has loaded successfully
     static boolean loaded;
 
     // Counts the order of actual current category
@@ -238,12 +238,15 @@ public final class ResourceLoader {
      * @return True if everything is OK, False if not
      */
     public static boolean loadImage(Context context, String imageName, ImageView image) {
+        // Cleared for this load; ImageCallback sets it when the image arrives.
+        loaded = false;
         // The image is read from the asset file turkish/image/<imageName>.png.
         Picasso.with(context).load(Uri.parse("file:///android_asset/turkish/image/" +
                 imageName + ".png")).placeholder(R.drawable.which_one_placeholder).into
                 (image, new ImageCallback());
 
-        // loaded is only ever set to true, by ImageCallback; nothing here sets it back to false.
+        // True only when the image was shown at once, from Picasso's memory cache; a load that
+        // finishes later, or fails, leaves false.
         return loaded;
     }
 }
