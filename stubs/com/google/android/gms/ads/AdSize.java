@@ -2,4 +2,6 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
+    /** The full-width banner that the activities pass. */
+    public static final AdSize SMART_BANNER = new AdSize();
 }

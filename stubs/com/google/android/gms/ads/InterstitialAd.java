@@ -1,13 +1,10 @@
 // Stand-in for Google Mobile Ads' InterstitialAd, which no registry here serves: an ad service is
-// not rebuilt, so the interstitial never loads, a.a() answers false and show() shows nothing.
+// not rebuilt, so the interstitial never loads, isLoaded() answers false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** The load state, read as a.a(). */
-    public final LoadState a = new LoadState();
-
     public InterstitialAd(Context context) {
     }
 
@@ -17,13 +14,11 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public void show() {
+    /** Whether an ad has loaded: never, here. */
+    public boolean isLoaded() {
+        return false;
     }
 
-    public static final class LoadState {
-        /** Whether an ad has loaded: never, here. */
-        public boolean a() {
-            return false;
-        }
+    public void show() {
     }
 }

@@ -137,7 +137,7 @@ public abstract class BaseActivity extends Activity {
 
 	public final boolean showInterstitial() {
 		boolean adShown = false;
-		if (interstitialAd != null && interstitialAd.a.a()) {
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 			adShown = true;
 		}

@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdSize;
 import com.norrilix.okuloncesi.R;
 import com.norrilix.okuloncesi.model.Resource;
 import com.norrilix.okuloncesi.shared.ResourceLoader;
@@ -276,7 +277,7 @@ public final class CategoryActivity extends BaseActivity {
         if (!adShown) {
             AppUtils.applyAdmobMargin(activity);
             adShown = true;
-            showBanner((LinearLayout) findViewById(R.id.frLayout), com.google.android.gms.ads.f.g);
+            showBanner((LinearLayout) findViewById(R.id.frLayout), AdSize.SMART_BANNER);
         }
         super.onResume();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdSize;
 import com.norrilix.okuloncesi.R;
 import com.norrilix.okuloncesi.model.Resource;
 import com.norrilix.okuloncesi.shared.ResourceLoader;
@@ -153,7 +154,7 @@ public final class GameActivity extends BaseActivity {
         if (!adShown) {
             AppUtils.applyAdmobMargin(activity);
             adShown = true;
-            showBanner((LinearLayout) findViewById(R.id.frLayout), com.google.android.gms.ads.f.g);
+            showBanner((LinearLayout) findViewById(R.id.frLayout), AdSize.SMART_BANNER);
         }
 
         // restart the game if loading was cancelled; the task stays cancelled, so it is dropped
