@@ -18,7 +18,6 @@ final class CloseClickRunnable implements Runnable
         ImageView closePanel = task.owner.getCloseButton();
         if (closePanel != null)
         {
-            final String tag4 = HouseAd.tag;
             closePanel.performClick();
         }
     }

@@ -31,18 +31,12 @@ public final class DelayTask extends AsyncTask<Object, Object, Object>
     @Override
     protected final Object doInBackground(Object... params)
     {
-        final String tag2 = HouseAd.tag;
-        Long mills = owner.delayMillis;
         AppUtils.sleep(owner.delayMillis);
         // cancelled is checked only after the full sleep. Setting it suppresses the close but does
         // not shorten the wait.
         if (!cancelled)
         {
             owner.activity.runOnUiThread(new CloseClickRunnable(this));
-        }
-        else
-        {
-            final String tag4 = HouseAd.tag;
         }
 
         return null;

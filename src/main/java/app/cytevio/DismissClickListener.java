@@ -18,7 +18,6 @@ public final class DismissClickListener implements View.OnClickListener
     {
         // record dismiss
         HouseAd.recordShow(owner.appContext, owner.adKey);
-        final String tag = HouseAd.tag;
         owner.activity.finish();
     }
 }

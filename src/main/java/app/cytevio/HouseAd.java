@@ -70,7 +70,6 @@ public class HouseAd implements Registrable
         // Each call adds one, e.g. a stored 2 becomes 3.
         int showCount = AppUtils.readPrefInt(context, pref, 0) + 1;
         AppUtils.writePref(context, pref, PrefType.INT, showCount);
-        Integer.valueOf(showCount);
     }
     public static boolean hasShowsLeft(Context context, String pref, int limit)
     {

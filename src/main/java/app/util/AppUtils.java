@@ -192,11 +192,9 @@ public class AppUtils
             plrCurrentTime = sphr.getLong("lastCurrentTime", 0L);
 
         boolean shouldRequest = false;
-        Long.valueOf(plrCurrentTime);
         if (!(plrCurrentTime == 0) && System.currentTimeMillis() > plrCurrentTime + 7200000L)
         {
             shouldRequest = true;
-            Long.valueOf((System.currentTimeMillis() - plrCurrentTime) / 1000);
         }
 
         return shouldRequest;
@@ -220,7 +218,6 @@ public class AppUtils
         catch (Exception e)
         {
             // swallow exception
-            e.getMessage();
         }
 
         return extracted;

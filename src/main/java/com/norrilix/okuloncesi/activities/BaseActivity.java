@@ -179,7 +179,6 @@ public abstract class BaseActivity extends Activity {
 			bannerAd.pause();
 		}
 		super.onPause();
-		new StringBuilder("state ").append(musicOn);
 		if (musicOn) {
 			SoundHolder.getPlayer().pause();
 		}

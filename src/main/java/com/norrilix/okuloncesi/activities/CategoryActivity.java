@@ -92,8 +92,6 @@ public final class CategoryActivity extends BaseActivity {
 
     final void showNext() {
         if (hasItems()) {
-            ResourceLoader.isNetworkAvailable(this);
-
             // End of the list. In slide mode the list is reloaded three times without counting,
             // and the fourth end counts a pass. With maxRotations 3 that is 12 list ends before
             // the activity finishes.
@@ -126,8 +124,6 @@ public final class CategoryActivity extends BaseActivity {
                     // Reset only if the session continues. When isSessionOver finishes the
                     // activity, position keeps the last index and is returned in the result.
                     position = 0;
-                    StringBuilder kl = (new StringBuilder("shuffle"));
-                    kl.append(shuffleCount);
                 }
             } else {
                 position++;
@@ -137,9 +133,6 @@ public final class CategoryActivity extends BaseActivity {
             if (hasItems() && position < items.size()) {
                 final Resource nextImage =
                         (Resource) items.get(position);
-
-                StringBuilder kl = (new StringBuilder("position "));
-                kl.append(position).append(" | ").append(nextImage);
 
                 if (nextImage != null) {
                     Uri marsUri = Uri.parse("file:///android_asset/turkish/image/" + nextImage.getFullPath() + ".png");
@@ -250,8 +243,6 @@ public final class CategoryActivity extends BaseActivity {
         if (savedInstanceState != null) {
             shuffleCount = savedInstanceState.getInt("shuffleCount");
             maxRotations = savedInstanceState.getInt("cardsMaxRotate");
-            StringBuilder kl = (new StringBuilder("cardsMaxRotate"));
-            kl.append(maxRotations);
             position = savedInstanceState.getInt("position");
             if (position == 0) {
                 position++;
@@ -314,7 +305,6 @@ public final class CategoryActivity extends BaseActivity {
             if (items == null) {
                 position = (Integer) bundle.getSerializable("catLastPosition");
             }
-            Integer cc = position;
             if (category != null) {
                 if (category == 1) {
                     maxRotations = 2;

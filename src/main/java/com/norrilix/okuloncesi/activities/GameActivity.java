@@ -238,17 +238,12 @@ public final class GameActivity extends BaseActivity {
             if (hasItems()) {
                 // select pictures and options
                 correctAnswer = ResourceLoader.randomOneTo(answerCount + 1);
-                StringBuilder kl = (new StringBuilder("_ ans "));
-                kl.append(correctAnswer);
                 // The first four items of the loaded list are used, so it must hold at least
                 // answerCount items. currentPosition ends at 3 and is returned as catLastPosition.
                 for (int i = 0; i < answerCount; i++) {
                     currentPosition = i;
                     final Resource answer =
                             (Resource) items.get(currentPosition);
-                    kl = (new StringBuilder("position "));
-                    kl.append(currentPosition).append(" | ").append(answer);
-
                     if (answer != null) {
                         // Overwritten on each pass, so only the last image's result remains.
                         roundPending = ResourceLoader.loadImage(this, answer.getFullPath(), (ImageView) answerViews.get(currentPosition));

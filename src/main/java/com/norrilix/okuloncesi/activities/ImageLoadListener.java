@@ -33,6 +33,5 @@ final class ImageLoadListener implements Callback {
 
 	@Override
 	public final void onError() {
-		new StringBuilder("Error loading image").append(resource.getFullPath());
 	}
 }

@@ -63,7 +63,6 @@ public final class MainActivity extends BaseActivity {
 		if (Label.translations != null && Label.translations.containsKey(key)) {
 			value = (String) Label.translations.get(key);
 		} else {
-			new StringBuilder().append(key).append(" has no translation");
 			value = "^" + key;
 		}
 		return value;
@@ -108,7 +107,6 @@ public final class MainActivity extends BaseActivity {
 		// Set after the menu is shown, so every later onResume goes straight to the menu instead
 		// of replaying the intro.
 		markStarted();
-		new StringBuilder("played bg actStarted ").append(isStarted());
 	}
 
 	@Override
@@ -123,7 +121,6 @@ public final class MainActivity extends BaseActivity {
 		// Clears a click lock that DelayedUnlockTask may not have cleared before the activity left
 		// the screen.
 		clickLocked = false;
-		new StringBuilder("resume actStarted ").append(isStarted());
 		if (!isStarted()) {
 			showIntro();
 		} else {
@@ -160,10 +157,8 @@ public final class MainActivity extends BaseActivity {
 						popup.hasContainer = false;
 					}
 					if (HouseAd.getHouseAdUrl(popup.appContext, popup.adType, popup.adKey) == null) {
-						Integer.valueOf(popup.adType);
 						popup.hasContainer = false;
 					}
-					Boolean.valueOf(popup.hasContainer);
 					if (popup.hasContainer) {
 						// portrait is forced to false, so the close button takes the landscape
 						// ratios below.
@@ -405,8 +400,6 @@ public final class MainActivity extends BaseActivity {
 		if (resultCode == RESULT_OK && data != null) {
 			int catLastPos = (Integer) data.getSerializableExtra("catLastPosition");
 			int admobCnt = (Integer) data.getSerializableExtra("admobCount");
-			Integer.valueOf(catLastPos);
-			Integer.valueOf(admobCnt);
 			// The slots kept here match what onClick sends: positions for categories 1, 2, 3, 4
 			// and 6, and counts for 1, 5 and 6.
 			if (requestCode == 1001) {

@@ -80,7 +80,6 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         try {
-            new StringBuilder().append(DatabaseHelper.class.getName()).append(" onCreate");
             // The table must exist before the script runs, since the script's statements target
             // it.
             TableUtils.createTable(connectionSource, Resource.class);
@@ -100,7 +99,6 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (IOException e) {
         } catch (SQLException e) {
-            new StringBuilder().append(DatabaseHelper.class.getName()).append("Can't create database");
             // Wrapping the exception lets a failed table creation abort the database open.
             throw new RuntimeException(e);
         }
@@ -109,13 +107,11 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
-            new StringBuilder().append(DatabaseHelper.class.getName()).append(" onUpgrade");
             // Errors are ignored so the drop also passes when the table is missing. Every version
             // change, up or down in number, rebuilds the table from the script.
             TableUtils.dropTable(connectionSource, Resource.class, true);
             onCreate(sqLiteDatabase, connectionSource);
         } catch (SQLException e) {
-            DatabaseHelper.class.getName();
             throw new RuntimeException(e);
         }
     }

@@ -123,7 +123,6 @@ public final class ResourceLoader {
 
             return categoryData;
         } catch (SQLException e) {
-            new StringBuilder("_").append(e.getMessage());
         }
 
         // Reached only after an SQLException, so callers must handle a null list.
@@ -144,7 +143,6 @@ public final class ResourceLoader {
 
             return categoryData;
         } catch (SQLException e) {
-            new StringBuilder("_").append(e.getMessage());
         }
 
         return null;

@@ -91,8 +91,6 @@ public final class SoundPlayer {
         player.seekTo(this.position);
         player.start();
 
-        new StringBuilder("seek to curr ").append(this.position);
-
         return true;
     }
 
@@ -106,8 +104,6 @@ public final class SoundPlayer {
 
             // The position is saved even when the player was not playing.
             this.position = player.getCurrentPosition();
-
-            new StringBuilder("curr pause ").append(this.position);
         }
     }
 }
