@@ -16,19 +16,11 @@ public class ListenerRegistry
     private static Set items = Collections.newSetFromMap(new WeakHashMap<>());
 
     /**
-     * Private constructor. Initializes a new instance of the {@link ListenerRegistry} class. The single instance is
+     * Initializes a new instance of the {@link ListenerRegistry} class. The single instance is
      * created through {@link RegistryHolder}.
      */
-    private ListenerRegistry()
+    ListenerRegistry()
     {
-    }
-
-    // the byte argument is ignored
-    ListenerRegistry(byte unused)
-    {
-        // Delegates to the private constructor so that RegistryHolder, outside this class, can
-        // create the single instance.
-        this();
     }
 
     /**

@@ -7,5 +7,5 @@ package app.bus;
 public final class RegistryHolder
 {
     /* ---------------------------------------- fields ---------------------------------------- */
-    static ListenerRegistry registry = new ListenerRegistry((byte) 0);
+    static ListenerRegistry registry = new ListenerRegistry();
 }

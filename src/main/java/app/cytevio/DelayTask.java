@@ -15,16 +15,10 @@ public final class DelayTask extends AsyncTask<Object, Object, Object>
     final HouseAd owner;
 
     /* ---------------------------------------- methods ---------------------------------------- */
-    private DelayTask(HouseAd owner)
+    public DelayTask(HouseAd owner)
     {
         super();
         this.owner = owner;
-    }
-
-    // the byte argument is ignored
-    public DelayTask(HouseAd owner, byte unused)
-    {
-        this(owner);
     }
 
     // waits for the delay, then closes the ad on the UI thread unless cancelled

@@ -225,7 +225,7 @@ public final class MainActivity extends BaseActivity {
 								popup.adContainer.startAnimation(animation);
 							}
 							if (popup.autoHide) {
-								popup.task = new DelayTask(popup, (byte) 0);
+								popup.task = new DelayTask(popup);
 								popup.task.execute(new Void[] { null });
 							}
 							showAd = true;
