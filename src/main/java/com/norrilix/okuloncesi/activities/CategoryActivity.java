@@ -55,7 +55,7 @@ public final class CategoryActivity extends BaseActivity {
     private boolean adShown;
 
     // shows or hides the control buttons
-    private void releasePlayer(boolean show) {
+    private void setButtonsVisible(boolean show) {
         final LinearLayout ll = (LinearLayout) findViewById(R.id.btnLayout);
         if (show)
             ll.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public final class CategoryActivity extends BaseActivity {
     }
 
     static void showButtons(CategoryActivity activity) {
-        activity.releasePlayer(true);
+        activity.setButtonsVisible(true);
     }
 
     private List loadResources() {
@@ -234,7 +234,7 @@ public final class CategoryActivity extends BaseActivity {
 
         musicOn = true;
         setContentView(R.layout.activity_category);
-        releasePlayer(false);
+        setButtonsVisible(false);
 
         // get views and set references
         resourceImage = (ImageView) findViewById(R.id.imgResource);

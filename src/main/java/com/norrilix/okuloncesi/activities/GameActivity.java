@@ -58,7 +58,7 @@ public final class GameActivity extends BaseActivity {
     }
 
     // shows or hides the control buttons
-    private void releasePlayer(boolean show) {
+    private void setButtonsVisible(boolean show) {
         final LinearLayout ll = (LinearLayout) findViewById(R.id.btnLayoutGame);
         if (show)
             ll.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class GameActivity extends BaseActivity {
     }
 
     final void startGame() {
-        releasePlayer(true);
+        setButtonsVisible(true);
         newGame();
         loadInterstitial();
     }
@@ -103,7 +103,7 @@ public final class GameActivity extends BaseActivity {
 
         // entry point for init + start game
         setContentView(R.layout.activity_game);
-        releasePlayer(false);
+        setButtonsVisible(false);
 
         answerImage1 = (ImageView) findViewById(R.id.imgResourceGame1);
         answerImage2 = (ImageView) findViewById(R.id.imgResourceGame2);
