@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity {
 	protected boolean started = false;
 	protected boolean introPlayed = false;
 	private String lastSoundPath;
-	protected DatabaseHelper adHelper = null;
+	protected DatabaseHelper databaseHelper = null;
 	protected Activity activity = this;
 	protected boolean loaded;
 	private AdView bannerAd;
@@ -153,11 +153,11 @@ public abstract class BaseActivity extends Activity {
 		SoundHolder.getPlayer().release(true);
 	}
 
-	public final DatabaseHelper getAdHelper() {
-		if (adHelper == null) {
-			adHelper = DatabaseHelper.getInstance(this);
+	public final DatabaseHelper getDatabaseHelper() {
+		if (databaseHelper == null) {
+			databaseHelper = DatabaseHelper.getInstance(this);
 		}
-		return adHelper;
+		return databaseHelper;
 	}
 
 	/**
@@ -239,10 +239,10 @@ public abstract class BaseActivity extends Activity {
 			bannerAd.destroy();
 		}
 		super.onDestroy();
-		// The reference is cleared so that a later getAdHelper opens a fresh helper.
-		if (adHelper != null) {
-			adHelper.close();
-			adHelper = null;
+		// The reference is cleared so that a later getDatabaseHelper opens a fresh helper.
+		if (databaseHelper != null) {
+			databaseHelper.close();
+			databaseHelper = null;
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class CategoryActivity extends BaseActivity {
     boolean paused;
     boolean slideMode;
     AsyncTask autoSlideTask;
-    protected String displayTitle;
+    protected String currentSoundPath;
     int position;
     private boolean random;
     private Animation.AnimationListener slideInListener;
@@ -135,10 +135,10 @@ public final class CategoryActivity extends BaseActivity {
                         (Resource) items.get(position);
 
                 if (nextImage != null) {
-                    Uri marsUri = Uri.parse("file:///android_asset/turkish/image/" + nextImage.getFullPath() + ".png");
+                    Uri imageUri = Uri.parse("file:///android_asset/turkish/image/" + nextImage.getFullPath() + ".png");
 
                     Picasso.with(this)
-                            .load(marsUri)
+                            .load(imageUri)
                             .into(resourceImage, new ImageLoadListener(CategoryActivity.this, nextImage));
                 }
             }

@@ -32,7 +32,7 @@ public final class GameActivity extends BaseActivity {
     int soundIndex;
     String correctResourcePath;
     protected boolean inputLocked = true;
-    private boolean roundPending = true;
+    private boolean imageLoaded = true;
     private AsyncTask loadTask;
     private int roundCount;
     private int adCount;
@@ -246,7 +246,7 @@ public final class GameActivity extends BaseActivity {
                             (Resource) items.get(currentPosition);
                     if (answer != null) {
                         // Overwritten on each pass, so only the last image's result remains.
-                        roundPending = ResourceLoader.loadImage(this, answer.getFullPath(), (ImageView) answerViews.get(currentPosition));
+                        imageLoaded = ResourceLoader.loadImage(this, answer.getFullPath(), (ImageView) answerViews.get(currentPosition));
                         ((ImageView) answerViews.get(currentPosition)).setBackgroundResource(R.drawable.border_null);
                         if (currentPosition == correctAnswer - 1) {
                             correctResourcePath = ResourceLoader.soundPath(answer.getFullPath());

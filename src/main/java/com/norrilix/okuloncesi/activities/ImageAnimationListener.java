@@ -13,8 +13,8 @@ final class ImageAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		activity.resourceImage.setVisibility(View.VISIBLE);
-		if (activity.displayTitle != null) {
-			activity.playSoundAndRemember(activity.displayTitle);
+		if (activity.currentSoundPath != null) {
+			activity.playSoundAndRemember(activity.currentSoundPath);
 		}
 	}
 

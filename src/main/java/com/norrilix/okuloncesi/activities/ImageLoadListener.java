@@ -27,8 +27,8 @@ final class ImageLoadListener implements Callback {
 			activity.startAutoSlide();
 		}
 
-		// ImageAnimationListener reads this title when an animation ends and plays it.
-		activity.displayTitle = ResourceLoader.soundPath(resource.getFullPath());
+		// ImageAnimationListener reads this path when an animation ends and plays it.
+		activity.currentSoundPath = ResourceLoader.soundPath(resource.getFullPath());
 	}
 
 	@Override

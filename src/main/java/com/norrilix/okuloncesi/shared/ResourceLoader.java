@@ -96,7 +96,7 @@ public final class ResourceLoader {
         // Each call advances a shared static cursor, so successive calls query category ids 1, 1,
         // 2, 3 and 4, then start over.
         try {
-            Dao dao = baseActivity.getAdHelper().getResourceDao();
+            Dao dao = baseActivity.getDatabaseHelper().getResourceDao();
             QueryBuilder queryBuilder = dao.queryBuilder();
 
             int limit = 4;
@@ -131,7 +131,7 @@ public final class ResourceLoader {
 
     public static List loadRandomItems(BaseActivity baseActivity) {
         try {
-            final Dao dao = baseActivity.getAdHelper().getResourceDao();
+            final Dao dao = baseActivity.getDatabaseHelper().getResourceDao();
             final QueryBuilder queryBuilder = dao.queryBuilder();
 
             // Up to ten random rows from every category except 7.
@@ -158,7 +158,7 @@ public final class ResourceLoader {
         List categoryData = null;
 
         try {
-            Dao dao = baseActivity.getAdHelper().getResourceDao();
+            Dao dao = baseActivity.getDatabaseHelper().getResourceDao();
             QueryBuilder queryBuilder = dao.queryBuilder();
 
             // Select category by id

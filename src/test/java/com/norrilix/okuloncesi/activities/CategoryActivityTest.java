@@ -35,17 +35,17 @@ public class CategoryActivityTest extends AppTestBase {
         assertEquals(4, intent.getIntExtra("category", 0));
 
         CategoryActivity category = start(CategoryActivity.class, intent);
-        waitFor(() -> category.displayTitle != null);
+        waitFor(() -> category.currentSoundPath != null);
         assertTrue(category.resourceImage.getHeight() > 0);
         View finish = category.findViewById(R.id.btnFinish);
         int[] at = new int[2];
         finish.getLocationInWindow(at);
         assertTrue(finish.getWidth() > 0 && at[0] + finish.getWidth() <= category.getWindow().getDecorView().getWidth());
-        String first = category.displayTitle;
-        waitFor(() -> !first.equals(category.displayTitle));
+        String first = category.currentSoundPath;
+        waitFor(() -> !first.equals(category.currentSoundPath));
         List<String> colours = titles(category, 4);
         assertTrue(colours.contains(first));
-        assertTrue(colours.contains(category.displayTitle));
+        assertTrue(colours.contains(category.currentSoundPath));
 
         category.findViewById(R.id.btnFinish).performClick();
         assertTrue(category.isFinishing());
@@ -59,27 +59,27 @@ public class CategoryActivityTest extends AppTestBase {
     public void slideshowControlsStepPauseResumeReplayAndFinish() throws InterruptedException {
         MainActivity main = startAtMenu();
         CategoryActivity category = start(CategoryActivity.class, tap(main, R.id.btnAnimals));
-        waitFor(() -> category.displayTitle != null);
-        String first = category.displayTitle;
+        waitFor(() -> category.currentSoundPath != null);
+        String first = category.currentSoundPath;
 
         category.resourceImage.performClick();
         assertSame(category.slideOutAnimation, category.resourceImage.getAnimation());
-        waitFor(() -> !first.equals(category.displayTitle));
+        waitFor(() -> !first.equals(category.currentSoundPath));
         assertEquals(1, category.position);
 
         ImageView pause = category.findViewById(R.id.btnPause);
         pause.performClick();
         assertTrue(category.paused);
         assertEquals(R.drawable.play, shadowOf(pause.getDrawable()).getCreatedFromResId());
-        String second = category.displayTitle;
+        String second = category.currentSoundPath;
         pause.performClick();
         assertFalse(category.paused);
         assertEquals(R.drawable.pause, shadowOf(pause.getDrawable()).getCreatedFromResId());
-        waitFor(() -> !second.equals(category.displayTitle));
+        waitFor(() -> !second.equals(category.currentSoundPath));
         assertEquals(2, category.position);
 
         category.findViewById(R.id.btnPrev).performClick();
-        waitFor(() -> second.equals(category.displayTitle));
+        waitFor(() -> second.equals(category.currentSoundPath));
         assertEquals(1, category.position);
 
         waitFor(() -> !category.isAnimating);
