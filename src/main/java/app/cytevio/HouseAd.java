@@ -34,7 +34,7 @@ public class HouseAd implements Registrable
     public ViewGroup adContainer;
     public String adKey;
     public int adType = 1;
-    public boolean cancelled, closing, hasContainer = true;
+    public boolean cancelled, closing, canShow = true;
     public int displayCount;
     public DelayTask task;
 
@@ -46,7 +46,7 @@ public class HouseAd implements Registrable
     long delayMillis = 8000L;
 
     public boolean loaded;
-    public int state;
+    public int maxShows;
 
     // popup display options
     public boolean portrait, animate, autoHide;
@@ -109,11 +109,11 @@ public class HouseAd implements Registrable
         this.adType = adType;
         container = adContainer;
         this.adKey = adKey;
-        state = 2;
+        maxShows = 2;
 
-        // A null container is allowed. hasContainer records that case.
+        // A null container is allowed. canShow records that case.
         if (adContainer == null)
-            hasContainer = false;
+            canShow = false;
 
         shownCount = AppUtils.readPrefInt(appContext, adKey, 0);
         ListenerRegistry.register(this);

@@ -145,27 +145,27 @@ public final class MainActivity extends BaseActivity {
 				if (HouseAd.hasShowsLeft(context, "com.norrilix.gamepack", 2)) {
 					HouseAd popup = new HouseAd(self, "com.norrilix.gamepack", language.houseAdType,
 							(ViewGroup) self.findViewById(R.id.screenMain));
-					// Each check below can only clear hasContainer, and any one of them blocks the
+					// Each check below can only clear canShow, and any one of them blocks the
 					// popup.
-					if (popup.shownCount >= popup.state) {
-						popup.hasContainer = false;
+					if (popup.shownCount >= popup.maxShows) {
+						popup.canShow = false;
 					}
-					// If the preference is absent, it is seeded with state and this attempt is
+					// If the preference is absent, it is seeded with maxShows and this attempt is
 					// skipped.
 					if (AppUtils.isPrefMissing(popup.appContext, popup.adKey)) {
-						AppUtils.writePref(popup.appContext, popup.adKey, PrefType.INT, Integer.valueOf(popup.state));
-						popup.hasContainer = false;
+						AppUtils.writePref(popup.appContext, popup.adKey, PrefType.INT, popup.maxShows);
+						popup.canShow = false;
 					}
 					if (HouseAd.getHouseAdUrl(popup.appContext, popup.adType, popup.adKey) == null) {
-						popup.hasContainer = false;
+						popup.canShow = false;
 					}
-					if (popup.hasContainer) {
+					if (popup.canShow) {
 						// portrait is forced to false, so the close button takes the landscape
 						// ratios below.
 						popup.portrait = false;
 						View view = popup.activity.getLayoutInflater().inflate(R.layout.activity_ad_popup, popup.container);
 						if (view == null) {
-							popup.hasContainer = false;
+							popup.canShow = false;
 						} else {
 							popup.adContainer = (ViewGroup) view.findViewById(R.id.AdPopupLayout);
 							if (popup.adContainer != null) {
@@ -193,20 +193,20 @@ public final class MainActivity extends BaseActivity {
 									if (imagePath != null) {
 										AppUtils.loadImage(popup.appContext, imagePath, adImage);
 									} else {
-										popup.hasContainer = false;
+										popup.canShow = false;
 									}
 								}
 							}
 						}
-						popup.imageClickListener = new MenuClickListener(this, popup);
+						popup.imageClickListener = new HouseAdClickListener(this, popup);
 						if (popup.getAdImage() != null) {
 							popup.getAdImage().setOnClickListener(popup.imageClickListener);
 						}
-						popup.closeClickListener = new MainActionClickListener(this);
+						popup.closeClickListener = new HouseAdCloseListener(this);
 						if (popup.getCloseButton() != null) {
 							popup.getCloseButton().setOnClickListener(popup.closeClickListener);
 						}
-						if (popup.hasContainer) {
+						if (popup.canShow) {
 							if (popup.imageClickListener == null) {
 								ImageView adImage = popup.getAdImage();
 								if (adImage != null) {

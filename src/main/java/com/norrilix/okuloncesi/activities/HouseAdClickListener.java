@@ -7,19 +7,19 @@ import app.cytevio.HouseAd;
 /**
  * On every click, openStore is called on the given HouseAd first, and the app exits after it.
  */
-final class MenuClickListener implements View.OnClickListener {
+final class HouseAdClickListener implements View.OnClickListener {
 
     final MainActivity activity;
-    final HouseAd player;
+    final HouseAd houseAd;
 
-    MenuClickListener(final MainActivity activity, final HouseAd player) {
+    HouseAdClickListener(final MainActivity activity, final HouseAd houseAd) {
         this.activity = activity;
-        this.player = player;
+        this.houseAd = houseAd;
     }
 
     @Override
     public final void onClick(View view) {
-        this.player.openStore();
+        this.houseAd.openStore();
         this.activity.exitApp();
     }
 }

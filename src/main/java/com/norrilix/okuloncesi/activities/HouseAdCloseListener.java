@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Exits the app on any click, whichever view was clicked.
  */
-final class MainActionClickListener implements View.OnClickListener {
+final class HouseAdCloseListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainActionClickListener(final MainActivity activity) {
+    HouseAdCloseListener(final MainActivity activity) {
         this.activity = activity;
     }
 
