@@ -67,7 +67,7 @@ public final class GameActivity extends BaseActivity {
     }
 
     private void playSounds(final String[] sounds, final boolean isCorrect) {
-        new GameLoadTask(this, sounds, isCorrect).execute((Void) null);
+        new PlaySoundsTask(this, sounds, isCorrect).execute((Void) null);
     }
 
     // removes the answer borders and unlocks input

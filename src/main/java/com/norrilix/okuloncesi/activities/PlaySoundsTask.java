@@ -6,12 +6,12 @@ import android.os.AsyncTask;
  * Plays the sounds off the main thread. Input unlocks only after they finish, and a new game
  * follows when startNewGame is set.
  */
-final class GameLoadTask extends AsyncTask {
+final class PlaySoundsTask extends AsyncTask {
 	final GameActivity activity;
 	final String[] resourceNames;
 	final boolean startNewGame;
 
-	GameLoadTask(GameActivity activity, String[] resourceNames, boolean startNewGame) {
+	PlaySoundsTask(GameActivity activity, String[] resourceNames, boolean startNewGame) {
 		this.activity = activity;
 		this.resourceNames = resourceNames;
 		this.startNewGame = startNewGame;
