@@ -55,13 +55,9 @@ public class HouseAd implements Registrable
     /* ---------------------------------------- static methods ---------------------------------------- */
     public static void preloadHouseAd(Context context, String... ids)
     {
-        // only the first id is used, with the image for language 2
-        for (int i = 0; i <= 0; i++)
-        {
-            // Preloads only ids[0], always looking up language 2 with the English fallback. An
-            // empty array throws.
-            AppUtils.preloadImages(context, new String[] {getHouseAdUrl(context, 2, ids[0])});
-        }
+        // Preloads only ids[0], always looking up language 2 with the English fallback. An empty
+        // array throws.
+        AppUtils.preloadImages(context, getHouseAdUrl(context, 2, ids[0]));
     }
     public static void recordShow(Context context, String adKey)
     {
@@ -139,6 +135,6 @@ public class HouseAd implements Registrable
 
     public final void openStore()
     {
-        AppUtils.openStorePage(appContext, adKey, (AdConfig.fromCode(adType)));
+        AppUtils.openStorePage(appContext, adKey, AdConfig.fromCode(adType));
     }
 }

@@ -171,12 +171,8 @@ public class AppUtils
      */
     public static void preloadImages(Context context, String... paths)
     {
-        // only the first path is fetched into the memory cache
-        for (int i = 0; i <= 0; i++)
-        {
-            // A null path does nothing.
-            Picasso.with(context).load(paths[0]).fetch();
-        }
+        // only the first path is fetched into the memory cache; a null path does nothing
+        Picasso.with(context).load(paths[0]).fetch();
     }
 
     /**

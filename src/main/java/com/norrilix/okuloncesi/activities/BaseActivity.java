@@ -122,13 +122,13 @@ public abstract class BaseActivity extends Activity {
 
 	protected final void showBanner(LinearLayout bannerLayout, AdSize adSize) {
 		AppUtils.applyAdmobMargin(activity);
-		BaseActivity.this.bannerAd = new AdView(BaseActivity.this);
-		BaseActivity.this.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		BaseActivity.this.bannerAd.setAdSize(adSize);
-		bannerLayout.addView(BaseActivity.this.bannerAd);
+		bannerAd = new AdView(this);
+		bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		bannerAd.setAdSize(adSize);
+		bannerLayout.addView(bannerAd);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(testDeviceId).build();
 
-		BaseActivity.this.bannerAd.loadAd(adRequest);
+		bannerAd.loadAd(adRequest);
 	}
 
 	protected final int playSoundAndRemember(String soundPath) {

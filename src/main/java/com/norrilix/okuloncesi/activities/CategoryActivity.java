@@ -139,7 +139,7 @@ public final class CategoryActivity extends BaseActivity {
 
                     Picasso.with(this)
                             .load(imageUri)
-                            .into(resourceImage, new ImageLoadListener(CategoryActivity.this, nextImage));
+                            .into(resourceImage, new ImageLoadListener(this, nextImage));
                 }
             }
         }
@@ -159,7 +159,7 @@ public final class CategoryActivity extends BaseActivity {
     }
 
     final void startAutoSlide() {
-        autoSlideTask = new DelayedAnimationTask(CategoryActivity.this);
+        autoSlideTask = new DelayedAnimationTask(this);
         autoSlideTask.execute((Void) null);
     }
 
@@ -317,8 +317,8 @@ public final class CategoryActivity extends BaseActivity {
                     slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
                     slideOutAnimation.setDuration(1000);
                     slideInAnimation.setDuration(1000);
-                    slideInListener = new ImageAnimationListener(CategoryActivity.this);
-                    slideOutListener = new MoveAnimationListener(CategoryActivity.this);
+                    slideInListener = new ImageAnimationListener(this);
+                    slideOutListener = new MoveAnimationListener(this);
                     slideInAnimation.setAnimationListener(slideInListener);
                     slideOutAnimation.setAnimationListener(slideOutListener);
 

@@ -85,9 +85,9 @@ public final class MainActivity extends BaseActivity {
 
 		if (i == -1) {
 			// Storing language 2 means later launches skip this branch.
-			AppUtils.writePref(context, "LANGUAGE", PrefType.INT, Integer.valueOf(2));
-			HouseAd.preloadHouseAd(self, new String[] { "com.norrilix.gamepack" });
-			HouseAd.preloadHouseAd(self, new String[] { "com.norrilix.gamepack" });
+			AppUtils.writePref(context, "LANGUAGE", PrefType.INT, 2);
+			HouseAd.preloadHouseAd(self, "com.norrilix.gamepack");
+			HouseAd.preloadHouseAd(self, "com.norrilix.gamepack");
 		}
 
 		// Kept in a field so onPause can cancel it.
@@ -181,7 +181,7 @@ public final class MainActivity extends BaseActivity {
 									// Example on a 1920x1080 landscape screen: width 1920*100/960
 									// = 200 and height 1080*100/600 = 180. The margins (1720, 0,
 									// 0, 900) put the button in the top-right corner.
-									int buttonWidth = screenWidth * 100 / (popup.portrait ? 600 : 960);
+									int buttonWidth = screenWidth * 100 / (popup.portrait ? 600 : longSide);
 									int buttonHeight = screenHeight * 100 / (!popup.portrait ? 600 : longSide);
 									layoutParams.width = buttonWidth;
 									layoutParams.height = buttonHeight;
@@ -226,7 +226,7 @@ public final class MainActivity extends BaseActivity {
 							}
 							if (popup.autoHide) {
 								popup.task = new DelayTask(popup);
-								popup.task.execute(new Void[] { null });
+								popup.task.execute((Void) null);
 							}
 							showAd = true;
 						} else {
@@ -348,7 +348,7 @@ public final class MainActivity extends BaseActivity {
 				category = 6;
 				break;
 		}
-		super.musicOn = false;
+		musicOn = false;
 		Intent intent = null;
 		if (R.id.btnWhichOneGame == id) {
 			intent = new Intent(this, GameActivity.class);
@@ -390,7 +390,7 @@ public final class MainActivity extends BaseActivity {
 		intent.putExtra("catLastPosition", catLastPositions[category]);
 		startActivityForResult(intent, activityResultCode);
 
-		new DelayedUnlockTask(this).execute(new Void[] { null });
+		new DelayedUnlockTask(this).execute((Void) null);
 	}
 
 	@Override

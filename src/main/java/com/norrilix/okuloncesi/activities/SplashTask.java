@@ -16,8 +16,6 @@ final class SplashTask extends AsyncTask<Void, Integer, Void> {
     }
 
     private Void waitForIntro() {
-        final MainActivity activity = this.activity;
-
         // Wait for the slogan to finish playing, plus one second
         long duration = activity.playSound("turkish/sound/system/introduction_slogan.ogg", false) + 1000;
         try {

@@ -99,8 +99,6 @@ public final class ResourceLoader {
             Dao dao = baseActivity.getDatabaseHelper().getResourceDao();
             QueryBuilder queryBuilder = dao.queryBuilder();
 
-            int limit = 4;
-
             // The wrap happens before the read, which keeps the index within 0 to
             // categoryCycleLength - 1. categoryCycleLength must not exceed the length of
             // categoryOrder.
@@ -117,11 +115,9 @@ public final class ResourceLoader {
             // RANDOM() goes to the database as raw SQL, giving a new order on each query.
             queryBuilder.orderByRaw("RANDOM()");
             // At most four rows. A category with fewer rows returns all of them.
-            queryBuilder.limit(Long.valueOf(limit));
+            queryBuilder.limit(4L);
 
-            List categoryData = queryBuilder.query();
-
-            return categoryData;
+            return queryBuilder.query();
         } catch (SQLException e) {
         }
 
@@ -139,9 +135,7 @@ public final class ResourceLoader {
             queryBuilder.orderByRaw("RANDOM()");
             queryBuilder.limit(10);
 
-            final List categoryData = queryBuilder.query();
-
-            return categoryData;
+            return queryBuilder.query();
         } catch (SQLException e) {
         }
 
