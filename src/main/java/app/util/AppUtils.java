@@ -104,11 +104,11 @@ public class AppUtils
      */
     public static void writePref(Context context, String name, int type, Object value)
     {
-        SharedPreferences sphr = context.getSharedPreferences("ocos", Context.MODE_PRIVATE);
-        if (sphr == null)
+        SharedPreferences preferences = context.getSharedPreferences("ocos", Context.MODE_PRIVATE);
+        if (preferences == null)
             return;
 
-        SharedPreferences.Editor ed = sphr.edit();
+        SharedPreferences.Editor ed = preferences.edit();
         switch (type)
         {
             case PrefType.INT:
@@ -182,13 +182,13 @@ public class AppUtils
      */
     public static boolean isCacheExpired(Context context)
     {
-        SharedPreferences sphr = context.getSharedPreferences("ocos", Context.MODE_PRIVATE);
-        Long plrCurrentTime = 0L;
-        if (sphr != null)
-            plrCurrentTime = sphr.getLong("lastCurrentTime", 0L);
+        SharedPreferences preferences = context.getSharedPreferences("ocos", Context.MODE_PRIVATE);
+        long lastShownTime = 0L;
+        if (preferences != null)
+            lastShownTime = preferences.getLong("lastCurrentTime", 0L);
 
         boolean shouldRequest = false;
-        if (!(plrCurrentTime == 0) && System.currentTimeMillis() > plrCurrentTime + 7200000L)
+        if (!(lastShownTime == 0) && System.currentTimeMillis() > lastShownTime + 7200000L)
         {
             shouldRequest = true;
         }
